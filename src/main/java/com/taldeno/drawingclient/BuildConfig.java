@@ -9,4 +9,5 @@ public final class BuildConfig {
   public static final String VERSION_NAME = "2.7.1";
   public static final Boolean DEBUG_MODE = false;
   public static final String APP_VENDOR = "ODYSSEY";
+  public static final String SERVER_URL = "http://localhost:8089/";
 }
