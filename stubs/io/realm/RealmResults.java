@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import java.lang.reflect.Field;
 import java.util.AbstractList;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 import java.util.function.Predicate;
@@ -26,7 +27,7 @@ public class RealmResults<E extends RealmObject> extends AbstractList<E> {
   }
 
   public E findFirst() {
-    return isEmpty() ? null : get(0);
+    return rows().stream().findFirst().orElse(null);
   }
 
   public RealmResults<E> findAll() {
@@ -47,6 +48,11 @@ public class RealmResults<E extends RealmObject> extends AbstractList<E> {
   @Override
   public int size() {
     return rows().size();
+  }
+
+  @Override
+  public Iterator<E> iterator() {
+    return rows().iterator();
   }
 
   private List<E> rows() {
