@@ -6,7 +6,6 @@ import com.squareup.picasso.Picasso;
 
 import io.realm.Realm;
 
-/** Starts Realm and Picasso once for the whole app. */
 public class DrawingApplication extends Application {
 
   @Override

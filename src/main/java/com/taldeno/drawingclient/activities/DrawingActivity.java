@@ -34,7 +34,7 @@ public class DrawingActivity extends ListActivity {
     super.onDestroy();
   }
 
-  /** Lists this promotion's stored drawings once a job has saved them. */
+  /** Lists this promotion's stored drawings once its job has ended. */
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onJobEvent(JobEvent event) {
     ArrayAdapter<String> rows = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1);

@@ -138,6 +138,7 @@ public class PromotionsRecyclerAdapter extends RecyclerView.Adapter<PromotionsRe
 
       // An empty graphic link hides the image instead of loading it.
       if (!promotion.getGraphicLink().equals("")) {
+        ivImage.setVisibility(View.VISIBLE);
         Picasso.get().load(promotion.getGraphicLink()).into(ivImage);
       } else {
         ivImage.setVisibility(View.GONE);

@@ -40,6 +40,7 @@ class GetAllDrawingsForPromotionCallback implements Callback<GetAllDrawingsForPr
 
   @Override
   public void onFailure(Call<GetAllDrawingsForPromotionResponse> call, Throwable t) {
+    EventBus.getDefault().post(GetAllDrawingsForPromotionJob.getEvent(job));
   }
 
 }

@@ -75,6 +75,7 @@ class GetAllTodaysPromotionsCallback implements Callback<GetAllTodaysPromotionsR
 
   @Override
   public void onFailure(Call<GetAllTodaysPromotionsResponse> call, Throwable t) {
+    EventBus.getDefault().post(GetAllTodaysPromotionsJob.getEvent(job));
   }
 
 

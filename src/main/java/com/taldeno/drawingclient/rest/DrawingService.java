@@ -10,7 +10,6 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.http.GET;
 import retrofit2.http.Path;
 
-/** The server's REST calls, at {@link BuildConfig#SERVER_URL}. */
 public interface DrawingService {
 
   DrawingService INSTANCE = new Retrofit.Builder().baseUrl(BuildConfig.SERVER_URL)

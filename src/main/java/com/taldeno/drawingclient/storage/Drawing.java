@@ -9,7 +9,6 @@ import java.util.List;
 
 import lombok.Getter;
 
-/** One drawing of a promotion, as the server sends it and Realm stores it. */
 @Getter
 public class Drawing extends RealmObject {
   @PrimaryKey

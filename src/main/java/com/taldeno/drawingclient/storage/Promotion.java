@@ -9,7 +9,6 @@ import java.util.Date;
 import lombok.Getter;
 import lombok.Setter;
 
-/** One of today's promotions, as the server sends it and Realm stores it. */
 @Getter
 @Setter
 public class Promotion extends RealmObject {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.taldeno.drawingclient.R;
@@ -26,6 +27,9 @@ public class PromotionsActivityTest {
     assertEquals("6:30 PM", text(activity, 1, R.id.tvNextDrawTime));
     assertEquals("There are no more draws left today", text(activity, 2, R.id.tvNextDrawTime));
     assertEquals("2 Remaining       1 Completed", text(activity, 0, R.id.tvTodaysDraws));
+    View night = activity.rvPromotions.getChildAt(2);
+    activity.rvPromotions.getAdapter().onBindViewHolder(activity.rvPromotions.getChildViewHolder(night), 0);
+    assertEquals(View.VISIBLE, night.findViewById(R.id.item_image).getVisibility());
 
     activity.rvPromotions.getChildAt(0).performClick();
     DrawingActivity drawings = Robolectric.buildActivity(
