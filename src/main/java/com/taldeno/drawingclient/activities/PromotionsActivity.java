@@ -55,8 +55,8 @@ public class PromotionsActivity extends Activity {
     super.onDestroy();
   }
 
-  static PromotionsRecyclerAdapter getAdapter(PromotionsActivity activity) {
-    return activity.adapter;
+  PromotionsRecyclerAdapter getAdapter() {
+    return adapter;
   }
 
   void showError() {

@@ -25,7 +25,7 @@ class PromotionsChangeListener implements RealmChangeListener<RealmResults<Promo
    */
   @Override
   public void onChange(RealmResults<Promotion> promotions) {
-    PromotionsActivity.getAdapter(activity).update(promotions);
+    activity.getAdapter().update(promotions);
     if (promotions.size() > 0) {
       if (activity.vsLoadingSwitcher.getCurrentView() != activity.rvPromotions) {
         activity.vsLoadingSwitcher.showNext();

@@ -33,14 +33,14 @@ class GetAllDrawingsForPromotionCallback implements Callback<GetAllDrawingsForPr
     // drawings are written.
     try (Realm r = Realm.getDefaultInstance()) {
       Drawing.saveNetworkDrawingsToDB(r, response.body().getDrawings(), true);
-      GetAllDrawingsForPromotionJob.getEvent(job).setWasSuccessful(true);
-      EventBus.getDefault().post(GetAllDrawingsForPromotionJob.getEvent(job));
+      job.getEvent().setWasSuccessful(true);
+      EventBus.getDefault().post(job.getEvent());
     }
   }
 
   @Override
   public void onFailure(Call<GetAllDrawingsForPromotionResponse> call, Throwable t) {
-    EventBus.getDefault().post(GetAllDrawingsForPromotionJob.getEvent(job));
+    EventBus.getDefault().post(job.getEvent());
   }
 
 }

@@ -15,7 +15,7 @@ public class GetAllDrawingsForPromotionJob {
         .enqueue(new GetAllDrawingsForPromotionCallback(this));
   }
 
-  static JobEvent getEvent(GetAllDrawingsForPromotionJob job) {
-    return job.event;
+  JobEvent getEvent() {
+    return event;
   }
 }

@@ -69,13 +69,13 @@ class GetAllTodaysPromotionsCallback implements Callback<GetAllTodaysPromotionsR
 
     // The event is marked successful whenever a body was received, without waiting on the
     // transaction's result.
-    GetAllTodaysPromotionsJob.getEvent(job).setWasSuccessful(true);
-    EventBus.getDefault().post(GetAllTodaysPromotionsJob.getEvent(job));
+    job.getEvent().setWasSuccessful(true);
+    EventBus.getDefault().post(job.getEvent());
   }
 
   @Override
   public void onFailure(Call<GetAllTodaysPromotionsResponse> call, Throwable t) {
-    EventBus.getDefault().post(GetAllTodaysPromotionsJob.getEvent(job));
+    EventBus.getDefault().post(job.getEvent());
   }
 
 

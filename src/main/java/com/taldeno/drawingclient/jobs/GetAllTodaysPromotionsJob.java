@@ -10,7 +10,7 @@ public class GetAllTodaysPromotionsJob {
     DrawingService.INSTANCE.getAllTodaysPromotions().enqueue(new GetAllTodaysPromotionsCallback(this));
   }
 
-  static JobEvent getEvent(GetAllTodaysPromotionsJob job) {
-    return job.event;
+  JobEvent getEvent() {
+    return event;
   }
 }
